@@ -1,0 +1,4 @@
+// Stand-in, not the game's code: only the members the mod calls.
+package net.minecraftforge.fml.relauncher;
+
+public enum Side { CLIENT, SERVER }

@@ -1,0 +1,6 @@
+// Stand-in, not the game's code: only the members the mod calls.
+package net.minecraftforge.fml.relauncher;
+
+public @interface SideOnly {
+    Side value();
+}
