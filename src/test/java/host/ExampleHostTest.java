@@ -12,6 +12,8 @@ import com.yourname.narutoranks.capability.IRankCapability;
 import com.yourname.narutoranks.client.ClientProxy;
 import com.yourname.narutoranks.server.ServerProxy;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.Arrays;
 import java.util.HashSet;
 
@@ -19,6 +21,8 @@ import net.minecraft.entity.Entity;
 import net.minecraft.nbt.NBTBase;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagString;
+import javax.imageio.ImageIO;
+
 import net.minecraftforge.common.capabilities.Capability;
 import org.junit.Test;
 
@@ -136,5 +140,22 @@ public class ExampleHostTest {
         run("leave Steve");
         run("join Steve");
         assertEquals(50000, xp("Steve"));
+    }
+
+    @Test
+    public void clientHudShowsTheRankOnceTheServerSetsIt() throws Exception {
+        File png = File.createTempFile("hud", ".png");
+        png.deleteOnExit();
+        start(true, "join Steve", "hud " + png);
+        BufferedImage before = ImageIO.read(png);
+        assertTrue(Arrays.stream(before.getRGB(0, 0, 427, 240, null, 0, 427)).allMatch(argb -> argb == 0));
+
+        start(true, "join Steve", "/setrank Steve jounin", "nbt Steve battle_experience 72000", "tick 10", "hud " + png);
+        BufferedImage after = ImageIO.read(png);
+        // The panel's background, inside its border at (251, 6), blended once.
+        assertEquals(0xAA0B0B0B, after.getRGB(252, 7));
+        int filled = 0;
+        for (int x = 257; x < 257 + 158; x++) if (after.getRGB(x, 53) == 0xFFFF8A00) filled++;
+        assertEquals(113, filled);
     }
 }

@@ -5,6 +5,7 @@ import com.yourname.narutoranks.capability.RankCapabilityProvider;
 import com.yourname.narutoranks.commands.CommandCheckRank;
 import com.yourname.narutoranks.commands.CommandSetRank;
 import com.yourname.narutoranks.events.RankEventHandler;
+import com.yourname.narutoranks.network.RankSyncMessage;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
@@ -17,6 +18,9 @@ import net.minecraftforge.fml.common.event.FMLInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLServerStartingEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
+import net.minecraftforge.fml.common.network.NetworkRegistry;
+import net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper;
+import net.minecraftforge.fml.relauncher.Side;
 
 /**
  * Loads only after narutomod, and only on Minecraft 1.12.2.
@@ -45,11 +49,18 @@ public class NarutoRanks {
     )
     public static IProxy proxy;
 
+    /**
+     * Hands the rank and NinjaXP to the client: Forge sends no capability data on its own.
+     */
+    public static SimpleNetworkWrapper NETWORK;
+
     @Mod.EventHandler
     public void preInit(FMLPreInitializationEvent event) {
         // Must run in preInit, before any player exists. RankCapabilityProvider reads RANK_CAP's
         // default instance when it is built, and RANK_CAP stays null until this registration.
         RankCapability.register();
+        NETWORK = NetworkRegistry.INSTANCE.newSimpleChannel(MODID);
+        NETWORK.registerMessage(RankSyncMessage.Handler.class, RankSyncMessage.class, 0, Side.CLIENT);
     }
 
     @Mod.EventHandler

@@ -1,8 +1,10 @@
 package com.yourname.narutoranks.commands;
 
+import com.yourname.narutoranks.NarutoRanks;
 import com.yourname.narutoranks.RankManager;
 import com.yourname.narutoranks.capability.IRankCapability;
 import com.yourname.narutoranks.capability.RankCapability;
+import com.yourname.narutoranks.network.RankSyncMessage;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -57,6 +59,8 @@ public class CommandSetRank extends CommandBase {
 
         // Write the rank's XP cap to the player's entity data
         RankManager.applyRank(target, rank, sender, server);
+        // The client's player doesn't share this one's capability or data, so send both.
+        NarutoRanks.NETWORK.sendTo(new RankSyncMessage(rank, RankManager.getCurrentNinjaXp(target)), target);
     }
 
     @Override

@@ -1,8 +1,10 @@
 package com.yourname.narutoranks.events;
 
+import com.yourname.narutoranks.NarutoRanks;
 import com.yourname.narutoranks.RankManager;
 import com.yourname.narutoranks.capability.IRankCapability;
 import com.yourname.narutoranks.capability.RankCapability;
+import com.yourname.narutoranks.network.RankSyncMessage;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -79,5 +81,7 @@ public class RankEventHandler {
         if (storedXp > rank.ninjaXpCap) {
             tag.func_74768_a("battle_experience", rank.ninjaXpCap);
         }
+        // Keeps the client's HUD following the XP.
+        NarutoRanks.NETWORK.sendTo(new RankSyncMessage(rank, tag.func_74762_e("battle_experience")), player);
     }
 }
