@@ -158,4 +158,11 @@ public class ExampleHostTest {
         for (int x = 257; x < 257 + 158; x++) if (after.getRGB(x, 53) == 0xFFFF8A00) filled++;
         assertEquals(113, filled);
     }
+
+    @Test
+    public void rankSurvivesRespawnAndXpIsClampedAtOnce() throws Exception {
+        start(false, "join Steve", "/setrank Steve chunin", "nbt Steve battle_experience 90000", "respawn Steve");
+        String check = run("/checkrank Steve");
+        assertTrue(check, check.contains("Rank: Chunin") && check.endsWith("Current NinjaXP: 50000"));
+    }
 }

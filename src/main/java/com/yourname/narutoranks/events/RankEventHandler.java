@@ -57,6 +57,16 @@ public class RankEventHandler {
         enforceCapNBT((EntityPlayerMP) ev.player);
     }
 
+    /**
+     * A respawn replaces the player entity, and Forge copies no capability: hand the rank over.
+     */
+    @SubscribeEvent
+    public void onPlayerClone(net.minecraftforge.event.entity.player.PlayerEvent.Clone ev) {
+        IRankCapability from = ev.getOriginal().getCapability(RankCapability.RANK_CAP, null);
+        IRankCapability to = ev.getEntityPlayer().getCapability(RankCapability.RANK_CAP, null);
+        if (from != null && to != null) to.setRank(from.getRank());
+    }
+
     @SubscribeEvent
     public void onPlayerRespawn(PlayerEvent.PlayerRespawnEvent ev) {
         if (!(ev.player instanceof EntityPlayerMP)) return;
