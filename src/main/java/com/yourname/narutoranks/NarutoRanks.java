@@ -83,7 +83,7 @@ public class NarutoRanks {
     @SubscribeEvent
     public void onAttachCapabilities(AttachCapabilitiesEvent<Entity> event) {
         // Only players receive the rank capability; other entities are skipped.
-        if (event.getObject() instanceof net.minecraft.entity.player.EntityPlayer) {
+        if (event.getObject() instanceof EntityPlayer) {
             event.addCapability(
                 new ResourceLocation(MODID, "rank"),
                 new RankCapabilityProvider()

@@ -41,7 +41,7 @@ public class RankManager {
 
     /** Read the current NinjaXP stored in the player's entity data. */
     public static int getCurrentNinjaXp(EntityPlayer player) {
-        net.minecraft.nbt.NBTTagCompound data = player.getEntityData();
+        NBTTagCompound data = player.getEntityData();
         // -1 means no stored value. HudRenderer clamps it to 0, and /checkrank prints "Not found"
         // for it.
         if (data.func_74764_b("battle_experience")) return data.func_74762_e("battle_experience");
@@ -51,7 +51,7 @@ public class RankManager {
     /** Write the rank's XP cap into the player's entity data. */
     public static void applyRank(EntityPlayer player, Rank rank,
                                   ICommandSender sender, MinecraftServer server) {
-        net.minecraft.nbt.NBTTagCompound data = player.getEntityData();
+        NBTTagCompound data = player.getEntityData();
         // Sets battle_experience to the cap itself, e.g. 50000 for Chunin, whatever was stored
         // before.
         data.func_74768_a("battle_experience", rank.ninjaXpCap);

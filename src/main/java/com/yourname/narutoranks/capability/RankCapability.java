@@ -34,7 +34,7 @@ public class RankCapability implements IRankCapability {
                                          IRankCapability instance, EnumFacing side) {
                     // Stores only the constant name. Renaming a constant can turn saved ranks into
                     // null on load.
-                    return new net.minecraft.nbt.NBTTagString(
+                    return new NBTTagString(
                         instance.getRank() != null ? instance.getRank().name() : "NONE"
                     );
                 }
@@ -43,8 +43,8 @@ public class RankCapability implements IRankCapability {
                                     IRankCapability instance, EnumFacing side,
                                     NBTBase nbt) {
                     // Any other tag type leaves the instance's rank unchanged.
-                    if (nbt instanceof net.minecraft.nbt.NBTTagString) {
-                        String val = ((net.minecraft.nbt.NBTTagString) nbt).func_150285_a_();
+                    if (nbt instanceof NBTTagString) {
+                        String val = ((NBTTagString) nbt).func_150285_a_();
                         // Unknown names, including NONE, resolve to null.
                         instance.setRank(RankManager.getRankByName(val));
                     }

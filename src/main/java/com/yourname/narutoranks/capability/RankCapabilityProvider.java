@@ -10,7 +10,7 @@ import net.minecraftforge.common.capabilities.ICapabilitySerializable;
  * instance.
  */
 public class RankCapabilityProvider
-        implements ICapabilitySerializable<net.minecraft.nbt.NBTBase> {
+        implements ICapabilitySerializable<NBTBase> {
 
     /**
      * Needs RANK_CAP already injected, so a provider cannot be built before the preInit
@@ -30,14 +30,14 @@ public class RankCapabilityProvider
     }
 
     @Override
-    public net.minecraft.nbt.NBTBase serializeNBT() {
+    public NBTBase serializeNBT() {
         // Passes a null side; the storage never reads it.
         return RankCapability.RANK_CAP.getStorage()
             .writeNBT(RankCapability.RANK_CAP, instance, null);
     }
 
     @Override
-    public void deserializeNBT(net.minecraft.nbt.NBTBase nbt) {
+    public void deserializeNBT(NBTBase nbt) {
         RankCapability.RANK_CAP.getStorage()
             .readNBT(RankCapability.RANK_CAP, instance, null, nbt);
     }

@@ -44,26 +44,26 @@ public class CommandCheckRank extends CommandBase {
             EntityPlayerMP target = func_184888_a(server, sender, args[1]);
             sender.func_145747_a(new TextComponentString("§6=== NBT DEBUG FOR " + target.func_70005_c_() + " ==="));
 
-            net.minecraft.nbt.NBTTagCompound data = target.getEntityData();
+            NBTTagCompound data = target.getEntityData();
             // Prints key names only. battle_experience is the one value shown, further down.
             sender.func_145747_a(new TextComponentString("§eTop level keys: §f" + data.func_150296_c().toString()));
 
             // Checks ForgeData, its narutomod child, and the top-level narutomod and
             // PlayerPersisted. Any that are absent print nothing.
             if (data.func_74764_b("ForgeData")) {
-                net.minecraft.nbt.NBTTagCompound forge = data.func_74775_l("ForgeData");
+                NBTTagCompound forge = data.func_74775_l("ForgeData");
                 sender.func_145747_a(new TextComponentString("§eForgeData keys: §f" + forge.func_150296_c().toString()));
                 if (forge.func_74764_b("narutomod")) {
-                    net.minecraft.nbt.NBTTagCompound naruto = forge.func_74775_l("narutomod");
+                    NBTTagCompound naruto = forge.func_74775_l("narutomod");
                     sender.func_145747_a(new TextComponentString("§eForgeData.narutomod keys: §f" + naruto.func_150296_c().toString()));
                 }
             }
             if (data.func_74764_b("narutomod")) {
-                net.minecraft.nbt.NBTTagCompound naruto = data.func_74775_l("narutomod");
+                NBTTagCompound naruto = data.func_74775_l("narutomod");
                 sender.func_145747_a(new TextComponentString("§enarutomod keys: §f" + naruto.func_150296_c().toString()));
             }
             if (data.func_74764_b("PlayerPersisted")) {
-                net.minecraft.nbt.NBTTagCompound pp = data.func_74775_l("PlayerPersisted");
+                NBTTagCompound pp = data.func_74775_l("PlayerPersisted");
                 sender.func_145747_a(new TextComponentString("§ePlayerPersisted keys: §f" + pp.func_150296_c().toString()));
             }
             if (data.func_74764_b("battle_experience")) {

@@ -45,7 +45,7 @@ public class CommandSetRank extends CommandBase {
             // Built from Rank.values(), so new ranks show up without editing this text.
             sender.func_145747_a(new TextComponentString(
                 "§cInvalid rank. Valid: " +
-                java.util.Arrays.stream(RankManager.Rank.values())
+                Arrays.stream(RankManager.Rank.values())
                     .map(r -> r.displayName.toLowerCase())
                     .collect(Collectors.joining(", "))
             ));
@@ -69,7 +69,7 @@ public class CommandSetRank extends CommandBase {
         if (args.length == 1) return func_71530_a(args, server.func_71213_z());
         // The second argument completes to lowercase constant names.
         if (args.length == 2) return func_175762_a(args,
-            java.util.Arrays.stream(RankManager.Rank.values())
+            Arrays.stream(RankManager.Rank.values())
                 .map(r -> r.name().toLowerCase()).collect(Collectors.toList()));
         return Collections.emptyList();
     }
